@@ -13,11 +13,16 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import e.g.k.c0;
-import e.g.k.q;
-import e.g.k.u;
+import com.pegkzu.iahauo.shkno.R;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUINotchHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.IWindowInsetKeyboardConsumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,25 +59,25 @@ public class p {
         b = new WeakReference<>(listener);
         // Bottom insets at least this large stay on the container, and its children get 0 at the
         // bottom (see f, g, i).
-        a = e_2.a(viewGroup.getContext(), 100);
-        if(i_2.x()){
+        a = QMUIDisplayHelper.dp2px(viewGroup.getContext(), 100);
+        if(QMUINotchHelper.isNotchOfficialSupport()){
             m(viewGroup);
         }else {
-            u.C0(viewGroup, new q() {
+            ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new OnApplyWindowInsetsListener() {
                 @Override
-                public c0 a(View v, c0 insets) {
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         // Insets are consumed only when the listener's e() accepts them. Otherwise
                         // they are returned unchanged.
                         if (p.this.b.get() != null && p.this.b.get().e(insets)) {
-                            if (insets.m()) {
+                            if (insets.isConsumed()) {
                                 return insets;
                             }
-                            insets = insets.c();
-                            if (insets.m()) {
+                            insets = insets.consumeSystemWindowInsets();
+                            if (insets.isConsumed()) {
                                 return insets;
                             }
-                            return insets.b();
+                            return insets.consumeStableInsets();
                         }
                     }
                     return insets;
@@ -154,28 +159,28 @@ public class p {
     public void c(View child, Rect childRect){
         android.view.ViewGroup.LayoutParams lp = child.getLayoutParams();
         // ConstraintLayout children are trimmed by their constraints, all others by gravity.
-        if(lp instanceof ConstraintLayout.b){
-            d(child, childRect, (ConstraintLayout.b)lp);
+        if(lp instanceof ConstraintLayout.LayoutParams){
+            d(child, childRect, (ConstraintLayout.LayoutParams)lp);
         }else {
             e(child, childRect, lp);
         }
     }
 
     // A wrap-content child pinned to one parent edge drops the inset on the opposite side.
-    public void d(View child, Rect childRect, ConstraintLayout.b lp){
+    public void d(View child, Rect childRect, ConstraintLayout.LayoutParams lp){
         // Only wrap-content dimensions are trimmed. Match-parent and fixed sizes keep all four
         // sides.
         if(lp.width == ViewGroup.LayoutParams.WRAP_CONTENT){
-            if(lp.d == 0){
+            if(lp.leftToLeft == 0){
                 childRect.right = 0;
-            }else if(lp.g == 0){
+            }else if(lp.rightToRight == 0){
                 childRect.left = 0;
             }
         }
         if(lp.height == ViewGroup.LayoutParams.WRAP_CONTENT){
-            if(lp.h == 0){
+            if(lp.topToTop == 0){
                 childRect.bottom = 0;
-            }else if(lp.k == 0){
+            }else if(lp.bottomToBottom == 0){
                 childRect.top = 0;
             }
         }
@@ -223,7 +228,7 @@ public class p {
     @TargetApi(28)
     public boolean f(ViewGroup viewGroup, WindowInsets insets){
         c ++;
-        if(i_2.x()){
+        if(QMUINotchHelper.isNotchOfficialSupport()){
             if(c == 1){
                 j(viewGroup);
             }
@@ -235,22 +240,22 @@ public class p {
         // bottom inset clears what an earlier pass set.
         if(insets.getSystemWindowInsetBottom() >= a && n(viewGroup)){
             hasBottomInset = true;
-            if(viewGroup instanceof com.qmuiteam.qmui.widget.b){
-                ((com.qmuiteam.qmui.widget.b) viewGroup).a(insets.getSystemWindowInsetBottom());
+            if(viewGroup instanceof IWindowInsetKeyboardConsumer){
+                ((IWindowInsetKeyboardConsumer) viewGroup).onHandleKeyboard(insets.getSystemWindowInsetBottom());
             }else {
-                m.h(viewGroup, insets.getSystemWindowInsetBottom());
+                QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
             }
             // The tag holds the shared marker d while the large bottom inset is applied, and null
             // otherwise.
-            viewGroup.setTag(g.d.a.h_2.z, d);
+            viewGroup.setTag(R.id.window_inset_tag, d);
         }else {
             hasBottomInset = false;
-            if(viewGroup instanceof com.qmuiteam.qmui.widget.b){
-                ((com.qmuiteam.qmui.widget.b) viewGroup).a(0);
+            if(viewGroup instanceof IWindowInsetKeyboardConsumer){
+                ((IWindowInsetKeyboardConsumer) viewGroup).onHandleKeyboard(0);
             }else {
-                m.h(viewGroup, 0);
+                QMUIViewHelper.setPaddingBottom(viewGroup, 0);
             }
-            viewGroup.setTag(g.d.a.h_2.z, null);
+            viewGroup.setTag(R.id.window_inset_tag, null);
         }
         boolean consumed = false;
         for(int i = 0; i < viewGroup.getChildCount(); i++){
@@ -275,20 +280,20 @@ public class p {
     @TargetApi(19)
     public boolean g(ViewGroup viewGroup, Rect insets) {
         if (insets.bottom >= a && n(viewGroup)) {
-            if(viewGroup instanceof com.qmuiteam.qmui.widget.b){
-                ((com.qmuiteam.qmui.widget.b)viewGroup).a(insets.bottom);
+            if(viewGroup instanceof IWindowInsetKeyboardConsumer){
+                ((IWindowInsetKeyboardConsumer)viewGroup).onHandleKeyboard(insets.bottom);
             }else {
-                m.h(viewGroup, insets.bottom);
+                QMUIViewHelper.setPaddingBottom(viewGroup, insets.bottom);
             }
-            viewGroup.setTag(g.d.a.h_2.z, d);
+            viewGroup.setTag(R.id.window_inset_tag, d);
             // This zeroes the bottom in the caller's own Rect, so every child below sees 0.
             insets.bottom = 0;
         } else {
-            viewGroup.setTag(g.d.a.h_2.z, null);
-            if(viewGroup instanceof com.qmuiteam.qmui.widget.b){
-                ((com.qmuiteam.qmui.widget.b)viewGroup).a(0);
+            viewGroup.setTag(R.id.window_inset_tag, null);
+            if(viewGroup instanceof IWindowInsetKeyboardConsumer){
+                ((IWindowInsetKeyboardConsumer)viewGroup).onHandleKeyboard(0);
             }else {
-                m.h(viewGroup, 0);
+                QMUIViewHelper.setPaddingBottom(viewGroup, 0);
             }
         }
         boolean consumed = false;
@@ -317,32 +322,32 @@ public class p {
 
     @TargetApi(21)
     public boolean h(ViewGroup viewGroup, Object insets){
-        if(i_2.x()){
+        if(QMUINotchHelper.isNotchOfficialSupport()){
             return f(viewGroup, (WindowInsets) insets);
         }else {
-            return i(viewGroup, (c0)insets);
+            return i(viewGroup, (WindowInsetsCompat)insets);
         }
     }
 
     @TargetApi(21)
-    public boolean i(ViewGroup viewGroup, c0 insets){
+    public boolean i(ViewGroup viewGroup, WindowInsetsCompat insets){
         boolean hasBottomInset;
-        if(insets.e() >= a && n(viewGroup)){
+        if(insets.getSystemWindowInsetBottom() >= a && n(viewGroup)){
             hasBottomInset = true;
-            if(viewGroup instanceof com.qmuiteam.qmui.widget.b){
-                ((com.qmuiteam.qmui.widget.b) viewGroup).a(insets.e());
+            if(viewGroup instanceof IWindowInsetKeyboardConsumer){
+                ((IWindowInsetKeyboardConsumer) viewGroup).onHandleKeyboard(insets.getSystemWindowInsetBottom());
             }else {
-                m.h(viewGroup, insets.e());
+                QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
             }
-            viewGroup.setTag(g.d.a.h_2.z, d);
+            viewGroup.setTag(R.id.window_inset_tag, d);
         }else {
             hasBottomInset = false;
-            if(viewGroup instanceof com.qmuiteam.qmui.widget.b){
-                ((com.qmuiteam.qmui.widget.b) viewGroup).a(0);
+            if(viewGroup instanceof IWindowInsetKeyboardConsumer){
+                ((IWindowInsetKeyboardConsumer) viewGroup).onHandleKeyboard(0);
             }else {
-                m.h(viewGroup, 0);
+                QMUIViewHelper.setPaddingBottom(viewGroup, 0);
             }
-            viewGroup.setTag(g.d.a.h_2.z, null);
+            viewGroup.setTag(R.id.window_inset_tag, null);
         }
         boolean consumed = false;
         for(int i = 0; i < viewGroup.getChildCount(); i++){
@@ -350,20 +355,20 @@ public class p {
             if(l(child)){
                 continue;
             }
-            int left = insets.f();
-            int right = insets.g();
+            int left = insets.getSystemWindowInsetLeft();
+            int right = insets.getSystemWindowInsetRight();
             // In landscape, make room for a notch on either side.
-            if(i_2.y(viewGroup) && viewGroup.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+            if(QMUINotchHelper.hasNotch(viewGroup) && viewGroup.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
                 // Max keeps the larger value per side, for example 0 and 80 gives 80.
-                left = Math.max(left, i_2.m(viewGroup));
-                right = Math.max(right, i_2.o(viewGroup));
+                left = Math.max(left, QMUINotchHelper.getSafeInsetLeft(viewGroup));
+                right = Math.max(right, QMUINotchHelper.getSafeInsetRight(viewGroup));
             }
-            Rect childRect = new Rect(left, insets.h(), right,
-                    hasBottomInset ? 0 : insets.e());
+            Rect childRect = new Rect(left, insets.getSystemWindowInsetTop(), right,
+                    hasBottomInset ? 0 : insets.getSystemWindowInsetBottom());
             c(child, childRect);
-            c0 newInsets = u.i(child, insets.o(childRect));
-            // A null result from u.i counts as not consumed.
-            consumed |= newInsets != null && newInsets.m();
+            WindowInsetsCompat newInsets = ViewCompat.dispatchApplyWindowInsets(child, insets.replaceSystemWindowInsets(childRect));
+            // A null result from dispatchApplyWindowInsets counts as not consumed.
+            consumed |= newInsets != null && newInsets.isConsumed();
         }
         return consumed;
     }

@@ -36,8 +36,8 @@ class CaiquanActivity : AdBaseActivity(), SensorEventListener {
     @SuppressLint("SetTextI18n")
     override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).apply {
-            f().setOnClickListener { finish() }
-            t("石头剪刀布")
+            addLeftBackImageButton().setOnClickListener { finish() }
+            setTitle("石头剪刀布")
         }
         val iv: ImageView = findViewById(ViewIds.iv)
         // The view's background must be an AnimationDrawable; any other background makes this cast

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pegkzu.iahauo.shkno.R;
 
@@ -14,13 +14,17 @@ import com.pegkzu.iahauo.shkno.R;
  */
 public class CallActivity_ViewBinding implements Unbinder {
     public CallActivity_ViewBinding(final CallActivity target, View source) {
-        target.tv_number = c.c(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-        target.tv_name = c.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        c.b(source, R.id.cl, "method 'onClick'").setOnClickListener(new b() {
+        target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        Utils.findRequiredView(source, R.id.cl, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

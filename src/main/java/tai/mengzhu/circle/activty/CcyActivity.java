@@ -156,14 +156,14 @@ public final class CcyActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).t(this.topic);
-        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).setTitle(this.topic);
+        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CcyActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topBar)).q("设置", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topBar)).addRightTextButton("设置", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

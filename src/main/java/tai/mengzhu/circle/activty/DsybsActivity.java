@@ -48,21 +48,21 @@ public final class DsybsActivity extends AdBaseActivity {
         // activity fails during startup.
         playerCount = LitePal.where("title = ?", "打死也不说").findFirst(GwEntity.class).getNum();
         QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedViewById(ViewIds.topBar);
-        topbar.t("打死也不说");
+        topbar.setTitle("打死也不说");
         // 设置点击事件
         QMUIAlphaImageButton backView = (QMUIAlphaImageButton) findCachedViewById(ViewIds.backButton);
         backView.setOnClickListener((view -> finish()));
         QMUIAlphaImageButton restart = (QMUIAlphaImageButton) findCachedViewById(ViewIds.settingButton);
         restart.setOnClickListener((view -> {
             QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(DsybsActivity.this);
-            builder.t("打死也不说")
-                .D("在此输入游戏人数")
-                .C(InputType.TYPE_CLASS_NUMBER)
+            builder.setTitle("打死也不说")
+                .setPlaceholder("在此输入游戏人数")
+                .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .addAction("取消", DsybsCancelListener.INSTANCE)
                 .addAction("确定", (dialog, index) -> {
                     // Empty input keeps the dialog open and shows a toast; only a non-empty number
                     // is saved and dealt.
-                    CharSequence text = builder.B().getText();
+                    CharSequence text = builder.getEditText().getText();
                     if (text != null && text.length() > 0) {
                         GwEntity music = new GwEntity();
                         music.setNum(Integer.parseInt(text.toString()));
@@ -76,7 +76,7 @@ public final class DsybsActivity extends AdBaseActivity {
                         Toast.makeText(getApplicationContext(), "请填入游戏人数", Toast.LENGTH_SHORT).show();
                     }
                 })
-                .u();
+                .show();
             
             // Runs as soon as the dialog is shown, so the cards are reshuffled with the old count
             // even if the user then cancels.
@@ -99,10 +99,10 @@ public final class DsybsActivity extends AdBaseActivity {
         for(int i = 0; i < playerCount; i++) {
             cards.add(new TimuEntity());
         }
-        adapter.setData(cards);
+        adapter.setList(cards);
         // Random.nextInt throws when playerCount is zero or negative, so the count must be at
         // least 1 before dealing.
-        adapter.setAnswerIndex(new Random().nextInt(playerCount));
+        adapter.setCorrectIndex(new Random().nextInt(playerCount));
     }
     
     // 按 id 查找控件并缓存

@@ -20,11 +20,11 @@ import tai.mengzhu.circle.ad.AdBaseActivity;
 public class EditActivity extends AdBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.et1)
     EditText et1;
-    @BindView
+    @BindView(R.id.et2)
     EditText et2;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     /**
@@ -58,16 +58,16 @@ public class EditActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.f().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 2:
-                topbar.t("模拟短信");
+                topbar.setTitle("模拟短信");
                 et1.setHint("消息人名称");
                 et2.setHint("信息内容");
                 break;
             case 1:
-                topbar.t("模拟来电");
+                topbar.setTitle("模拟来电");
                 et1.setHint("来电号码");
                 et2.setHint("电话归属地");
                 break;

@@ -23,8 +23,8 @@ class EditZhutiActivity : AdBaseActivity() {
 
     override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).apply {
-            f().setOnClickListener { finish() }
-            t("编辑选项")
+            addLeftBackImageButton().setOnClickListener { finish() }
+            setTitle("编辑选项")
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.btnSave).setOnClickListener {
             saveContent()
@@ -84,7 +84,7 @@ class EditZhutiActivity : AdBaseActivity() {
         finish()
     }
 
-    companion object {
+    companion object EditZhutiLauncher {
 
         fun launch(
             context: Context,

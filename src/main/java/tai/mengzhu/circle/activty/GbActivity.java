@@ -36,7 +36,7 @@ public final class GbActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedViewById(ViewIds.topBar);
-        topbar.t("官兵捉贼");
+        topbar.setTitle("官兵捉贼");
         // 设置点击事件
         QMUIAlphaImageButton backView = (QMUIAlphaImageButton) findCachedViewById(ViewIds.backButton);
         backView.setOnClickListener((view -> finish()));
@@ -52,7 +52,7 @@ public final class GbActivity extends AdBaseActivity {
         // Shuffling before setData means each launch hands the roles out in a new order, and the
         // order stays the same until the screen is reopened.
         Collections.shuffle(timu);
-        adapter.setData(timu);
+        adapter.setList(timu);
         rv.setAdapter(adapter);
         adapter.setOnCardClickListener(GbCardClickListener.INSTANCE);
     }

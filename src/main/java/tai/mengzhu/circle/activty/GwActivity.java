@@ -47,20 +47,20 @@ public final class GwActivity extends AdBaseActivity {
         // Needs a stored row with this title, otherwise getNum is called on null during startup.
         playerCount = LitePal.where("title = ?", "国王游戏").findFirst(GwEntity.class).getNum();
         QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedViewById(ViewIds.topBar);
-        topbar.t("国王游戏");
+        topbar.setTitle("国王游戏");
         // 设置点击事件
         QMUIAlphaImageButton backView = (QMUIAlphaImageButton) findCachedViewById(ViewIds.backButton);
         backView.setOnClickListener((view -> finish()));
         QMUIAlphaImageButton restart = (QMUIAlphaImageButton) findCachedViewById(ViewIds.settingButton);
         restart.setOnClickListener((view -> {
             QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(GwActivity.this);
-            builder.t("国王游戏")
-                .D("在此输入游戏人数")
-                .C(InputType.TYPE_CLASS_NUMBER)
+            builder.setTitle("国王游戏")
+                .setPlaceholder("在此输入游戏人数")
+                .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .addAction("取消", GwCancelListener.INSTANCE)
                 .addAction("确定", (dialog, index) -> {
                     // Empty input keeps the dialog open and shows a toast.
-                    CharSequence text = builder.B().getText();
+                    CharSequence text = builder.getEditText().getText();
                     if (text != null && text.length() > 0) {
                         GwEntity music = new GwEntity();
                         music.setNum(Integer.parseInt(text.toString()));
@@ -74,7 +74,7 @@ public final class GwActivity extends AdBaseActivity {
                         Toast.makeText(getApplicationContext(), "请填入游戏人数", Toast.LENGTH_SHORT).show();
                     }
                 })
-                .u();
+                .show();
 
             // Deals again as soon as the dialog opens, before any input is given.
             dealCards();
@@ -96,10 +96,10 @@ public final class GwActivity extends AdBaseActivity {
         for(int i = 0; i < playerCount; i++) {
             cards.add(new TimuEntity());
         }
-        adapter.setData(cards);
+        adapter.setList(cards);
         // Redraws the list before the answer index changes, so the new cards appear at once.
         adapter.notifyDataSetChanged();
-        adapter.setAnswerIndex(new Random().nextInt(playerCount));
+        adapter.setCorrectIndex(new Random().nextInt(playerCount));
     }
     
     // 按 id 查找控件并缓存

@@ -26,15 +26,15 @@ import tai.mengzhu.circle.util.DateFormatter;
 public class MessageActivity extends AdBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tv_message;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView
+    @BindView(R.id.view_mesg_bg)
     View view_mesg_bg;
 
 

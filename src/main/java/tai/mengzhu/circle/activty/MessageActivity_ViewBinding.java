@@ -15,10 +15,10 @@ import com.pegkzu.iahauo.shkno.R;
 public class MessageActivity_ViewBinding implements Unbinder {
     public MessageActivity_ViewBinding(final MessageActivity target, View source) {
         /** 从 source 中绑定 id 为 R.id.tv_name 的 View 的属性 tv_name{TextView} **/
-        target.tv_name = Utils.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_message = Utils.c(source, R.id.tv_message, "field 'tv_message'", TextView.class);
-        target.tv_date = Utils.c(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_time = Utils.c(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
         target.view_mesg_bg = Utils.findRequiredView(source, R.id.view_mesg_bg, "field 'view_mesg_bg'");
         View view;
         // The root layout is the click target, so tapping anywhere on the screen calls onClick.

@@ -19,9 +19,9 @@ import tai.mengzhu.circle.ad.NoticeSettings;
  * build.
  */
 public class SettingActivity extends AdBaseActivity {
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -31,8 +31,8 @@ public class SettingActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("我的");
-        topBar.f().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("我的");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

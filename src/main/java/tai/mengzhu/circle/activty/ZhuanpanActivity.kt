@@ -19,9 +19,9 @@ class ZhuanpanActivity : AdBaseActivity() {
 
     override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).apply {
-            t("真心话/大冒险")
-            f().setOnClickListener { finish() }
-            q("设置", R.id.topbar_right_btn).setOnClickListener {
+            setTitle("真心话/大冒险")
+            addLeftBackImageButton().setOnClickListener { finish() }
+            addRightTextButton("设置", R.id.topbar_right_btn).setOnClickListener {
                 EditZhutiActivity.launch(activity, "真心话", true)
                 // This screen closes because the wheel reads its options only in initViews.
                 // Reopening it picks up the edited list.

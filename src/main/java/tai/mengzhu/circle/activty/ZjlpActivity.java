@@ -11,7 +11,7 @@ import com.pegkzu.iahauo.shkno.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIVerticalTextView;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -53,15 +53,15 @@ public final class ZjlpActivity extends AdBaseActivity {
         @Override
         @SuppressLint({"SetTextI18n"})
         public void handleMessage(Message msg) {
-            j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             if (msg.what == 1) {
                 ZjlpActivity.tickSecond(ZjlpActivity.this);
                 TextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.findCachedView(ViewIds.tvtext);
-                j_2.d(tvtext, "tvtext");
+                Intrinsics.checkNotNullExpressionValue(tvtext, "tvtext");
                 tvtext.setText("所有参与者将手指放入屏幕上" + ZjlpActivity.this.seconds + "开始");
                 TextView tvtext2 = (QMUIVerticalTextView) ZjlpActivity.this.findCachedView(ViewIds.tvtext);
-                j_2.d(tvtext2, "tvtext");
+                Intrinsics.checkNotNullExpressionValue(tvtext2, "tvtext");
                 tvtext2.setVisibility(View.VISIBLE);
                 // At zero the timer is cancelled, so this branch runs at most once per round; the
                 // step count is random in 30..79 and stepping starts from the end of the current
@@ -72,7 +72,7 @@ public final class ZjlpActivity extends AdBaseActivity {
                         timer.cancel();
                     }
                     TextView tvtext3 = (QMUIVerticalTextView) ZjlpActivity.this.findCachedView(ViewIds.tvtext);
-                    j_2.d(tvtext3, "tvtext");
+                    Intrinsics.checkNotNullExpressionValue(tvtext3, "tvtext");
                     tvtext3.setVisibility(View.GONE);
                     ((MyView) ZjlpActivity.this.findCachedView(ViewIds.toucher)).setIsstart(true);
                     ZjlpActivity zjlpActivity = ZjlpActivity.this;
@@ -120,7 +120,7 @@ public final class ZjlpActivity extends AdBaseActivity {
                     // Guards against the circle list having shrunk since the index was taken,
                     // because fingers can lift during stepping.
                     if (toucher.getLt().size() > getListSize()) {
-                        toucher.selectPoint(((MyCircle) toucher.getLt().get(getListSize())).pointId);
+                        toucher.setSelectedId(((MyCircle) toucher.getLt().get(getListSize())).pointId);
                         VibrationHelper.vibrate(ZjlpActivity.getBaseHelper(ZjlpActivity.this), 100L);
                     }
                 }
@@ -154,17 +154,17 @@ public final class ZjlpActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).t("指尖轮盘");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("指尖轮盘");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ZjlpActivity.this.finish();
             }
         });
         // true starts the countdown once, false resets the round
-        ((MyView) findCachedView(ViewIds.toucher)).setontouchmin(new MyView.OnTouchMinListener() {
+        ((MyView) findCachedView(ViewIds.toucher)).setontouchmin(new MyView.TouchListener() {
             @Override
-            public void onTouchMin(boolean reached) {
+            public void onPointCountChanged(boolean reached) {
                 // The running flag keeps repeated "reached" events from starting a second timer
                 // during the same round.
                 if (reached) {
@@ -181,7 +181,7 @@ public final class ZjlpActivity extends AdBaseActivity {
                     setCountdown(10);
                     ZjlpActivity.this.seconds = 10;
                     setRunning(false);
-                    ((MyView) findCachedView(ViewIds.toucher)).selectPoint(-1);
+                    ((MyView) findCachedView(ViewIds.toucher)).setSelectedId(-1);
                     Timer timer = ZjlpActivity.this.timer;
                     if (timer != null) {
                         timer.cancel();

@@ -3,6 +3,7 @@ package tai.mengzhu.circle.adapter;
 import android.text.Html;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pegkzu.iahauo.shkno.R;
 
@@ -12,14 +13,14 @@ import tai.mengzhu.circle.util.DateFormatter;
 /**
  * The describe text is built from the item's url passed through DateFormatter and shown as HTML.
  */
-public class ArticleDescribeAdapter extends g.a.a.a.a.a<ArticleModel, BaseViewHolder> {
+public class ArticleDescribeAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
     public ArticleDescribeAdapter() {
         super(R.layout.item_tab3_2, ArticleModel.getlist2());
     }
 
     @Override
-    protected void f(BaseViewHolder helper, ArticleModel item) {
-        com.bumptech.glide.b.u(m()).s(item.img1).Q(R.mipmap.ic_launcher).p0((ImageView) helper.findView(R.id.img));
+    protected void convert(BaseViewHolder helper, ArticleModel item) {
+        com.bumptech.glide.Glide.with(getContext()).load(item.img1).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.img));
         helper.setText(com.youth.banner.R.id.title, item.title);
         helper.setText(R.id.describe, Html.fromHtml(DateFormatter.format(item.url)));
     }

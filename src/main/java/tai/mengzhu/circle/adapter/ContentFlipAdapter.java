@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pegkzu.iahauo.shkno.R;
 
@@ -16,7 +17,7 @@ import tai.mengzhu.circle.entity.ZhutiContent;
  * Topic cards: the content text is set on every bind but is visible only in state 1 (revealed);
  * states 0 and 2 show different backs.
  */
-public class ContentFlipAdapter extends g.a.a.a.a.a<ZhutiContent, BaseViewHolder> {
+public class ContentFlipAdapter extends BaseQuickAdapter<ZhutiContent, BaseViewHolder> {
     private OnCardClickListener listener;
 
     public ContentFlipAdapter() {
@@ -24,7 +25,7 @@ public class ContentFlipAdapter extends g.a.a.a.a.a<ZhutiContent, BaseViewHolder
     }
 
     @Override
-    protected void f(BaseViewHolder helper, final ZhutiContent item) {
+    protected void convert(BaseViewHolder helper, final ZhutiContent item) {
         helper.setText(R.id.tv, item.getContent());
         switch (item.getIslocat()) {
             case 0:
@@ -50,14 +51,14 @@ public class ContentFlipAdapter extends g.a.a.a.a.a<ZhutiContent, BaseViewHolder
                 // The state moves once per finished flip, 0 to 1 to 2, and then stays at 2.
                 if (item.getIslocat() != 2) {
                     item.setIslocat(item.getIslocat() + 1);
-                    notifyItemChanged(v(item));
+                    notifyItemChanged(getItemPosition(item));
                 }
             }
         });
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onCardClick(v(item));
+                listener.onCardClick(getItemPosition(item));
                 rotation.start();
             }
         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pegkzu.iahauo.shkno.R;
 
@@ -16,7 +17,7 @@ import tai.mengzhu.circle.entity.TimuEntity;
  * Card grid where islocat goes 0 to 1 to 2 with each finished flip; in state 1 only the card at
  * correctIndex shows the picture, and the others show their position number.
  */
-public class FlipCardAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
+public class FlipCardAdapter extends BaseQuickAdapter<TimuEntity, BaseViewHolder> {
     private ContentFlipAdapter.OnCardClickListener listener;
     private int correctIndex;
 
@@ -25,7 +26,7 @@ public class FlipCardAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
     }
 
     @Override
-    protected void f(BaseViewHolder helper, final TimuEntity item) {
+    protected void convert(BaseViewHolder helper, final TimuEntity item) {
         switch (item.getIslocat()) {
             case 0:
                 helper.setImageResource(R.id.bg, R.mipmap.dsybs_ic1);
@@ -35,13 +36,13 @@ public class FlipCardAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
             case 1:
                 // Compares the adapter position of the item, not a field of the item, so
                 // correctIndex must be a list position.
-                if (v(item) == correctIndex) {
+                if (getItemPosition(item) == correctIndex) {
                     helper.setVisible(R.id.tv, false);
                     helper.setImageResource(R.id.bg, R.mipmap.dsybs_ic2);
                 } else {
                     helper.setVisible(R.id.tv, true);
                     helper.setImageResource(R.id.bg, R.mipmap.dsybs_ic1);
-                    helper.setText(R.id.tv, v(item) + "");
+                    helper.setText(R.id.tv, getItemPosition(item) + "");
                 }
                 break;
             case 2:
@@ -61,7 +62,7 @@ public class FlipCardAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
             public void onAnimationEnd(Animator animation) {
                 if (item.getIslocat() != 2) {
                     item.setIslocat(item.getIslocat() + 1);
-                    notifyItemChanged(v(item));
+                    notifyItemChanged(getItemPosition(item));
                 }
             }
         });
@@ -70,7 +71,7 @@ public class FlipCardAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
             public void onClick(View view) {
                 // The listener must be set before any tap; it is called before the flip starts,
                 // while the item still has its old state.
-                listener.onCardClick(v(item));
+                listener.onCardClick(getItemPosition(item));
                 rotation.start();
             }
         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pegkzu.iahauo.shkno.R;
 
@@ -16,7 +17,7 @@ import tai.mengzhu.circle.entity.TimuEntity;
  * Image cards: state 0 shows the back, state 1 shows the drawable whose resource id is stored in
  * the item's id, and state 2 shows a fixed final image.
  */
-public class FlipImageAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
+public class FlipImageAdapter extends BaseQuickAdapter<TimuEntity, BaseViewHolder> {
     private ContentFlipAdapter.OnCardClickListener listener;
 
     public FlipImageAdapter() {
@@ -24,7 +25,7 @@ public class FlipImageAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
     }
 
     @Override
-    protected void f(BaseViewHolder helper, final TimuEntity item) {
+    protected void convert(BaseViewHolder helper, final TimuEntity item) {
         switch (item.getIslocat()) {
             case 0:
                 helper.setImageResource(R.id.bg, R.mipmap.gv_ic1);
@@ -47,14 +48,14 @@ public class FlipImageAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
                 // shows.
                 if (item.getIslocat() != 2) {
                     item.setIslocat(item.getIslocat() + 1);
-                    notifyItemChanged(v(item));
+                    notifyItemChanged(getItemPosition(item));
                 }
             }
         });
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onCardClick(v(item));
+                listener.onCardClick(getItemPosition(item));
                 rotation.start();
             }
         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pegkzu.iahauo.shkno.R;
 
@@ -16,7 +17,7 @@ import tai.mengzhu.circle.entity.TimuEntity;
  * Each card has its position text set every time, but the text is shown only in state 1 and only
  * for cards that are not at correctIndex.
  */
-public class FlipTextAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
+public class FlipTextAdapter extends BaseQuickAdapter<TimuEntity, BaseViewHolder> {
     private ContentFlipAdapter.OnCardClickListener listener;
     private int correctIndex;
 
@@ -25,15 +26,15 @@ public class FlipTextAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
     }
 
     @Override
-    protected void f(BaseViewHolder helper, final TimuEntity item) {
-        helper.setText(R.id.tv, v(item) + "");
+    protected void convert(BaseViewHolder helper, final TimuEntity item) {
+        helper.setText(R.id.tv, getItemPosition(item) + "");
         switch (item.getIslocat()) {
             case 0:
                 helper.setImageResource(R.id.bg, R.mipmap.gw_ic1);
                 helper.setVisible(R.id.tv, false);
                 break;
             case 1:
-                if (v(item) == correctIndex) {
+                if (getItemPosition(item) == correctIndex) {
                     helper.setVisible(R.id.tv, false);
                     helper.setImageResource(R.id.bg, R.mipmap.gw_ic3);
                 } else {
@@ -59,14 +60,14 @@ public class FlipTextAdapter extends g.a.a.a.a.a<TimuEntity, BaseViewHolder> {
                 // position.
                 if (item.getIslocat() != 2) {
                     item.setIslocat(item.getIslocat() + 1);
-                    notifyItemChanged(v(item));
+                    notifyItemChanged(getItemPosition(item));
                 }
             }
         });
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onCardClick(v(item));
+                listener.onCardClick(getItemPosition(item));
                 rotation.start();
             }
         });

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.party.games.app.R;
+import com.pegkzu.iahauo.shkno.R;
 
 import java.util.Random;
 

@@ -50,6 +50,13 @@ public final class TimuEntity {
         this(0, null, null, 0, 15, null);
     }
 
+    /**
+     * Mask 14 keeps only the id: content "", title "", islocat 0.
+     */
+    public TimuEntity(int id) {
+        this(id, null, null, 0, 14, null);
+    }
+
     public TimuEntity(int id, String content, String title, int islocat) {
         this.id = id;
         this.content = content;

@@ -49,7 +49,7 @@ public class Main1Fragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        topBar.t("首页");
+        topBar.setTitle("首页");
         menuButton1.setOnClickListener((View view) -> onButton1Click(view));
         menuButton2.setOnClickListener((View view)->onButton2Click(view));
         menuButton3.setOnClickListener((View view)->onButton3Click(view));

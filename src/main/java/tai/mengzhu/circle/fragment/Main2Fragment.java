@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import com.pegkzu.iahauo.shkno.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.Pair;
-import i.w.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

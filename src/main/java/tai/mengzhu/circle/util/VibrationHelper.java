@@ -9,7 +9,7 @@ public class VibrationHelper {
     /**
      * Assumes the device exposes a vibrator service; the cast result is used without a null check.
      */
-    public static void vibrate2(Activity context, long milliseconds) {
+    public static void vibrate(Activity context, long milliseconds) {
         Vibrator vib = (Vibrator) context.getSystemService(Service.VIBRATOR_SERVICE);
         vib.vibrate(milliseconds);
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fingers.circle.app.R;
+import com.pegkzu.iahauo.shkno.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,7 @@ int[] selectedIcons = {R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,
 
  private void assignIcons(){
 
-     // The last circle in the list is skipped, so it keeps whatever icons it had.
-     for(int i =0;i<circles.size()-1;i++){
+     for(int i =0;i<circles.size();i++){
 
          circles.get(i).uselect = normalIcons[i];
          circles.get(i).select = selectedIcons[i];
