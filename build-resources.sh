@@ -17,7 +17,7 @@ for aar in $(tr ':' '\n' < "$T/aars.txt" | grep '\.aar$'); do
     dir="$T/aars/$name"
     unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qq -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+        unzip -qq -o "$dir/classes.jar" -d "$T/classes"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         aapt2 compile --dir "$dir/res" -o "$T/compiled-res/$name.zip"

@@ -26,6 +26,9 @@ public class LitePal {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
+        if (database != null) {
+            database.close();
+        }
         database = null;
         createdTables.clear();
     }
