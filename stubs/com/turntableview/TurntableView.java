@@ -84,7 +84,7 @@ public class TurntableView extends View {
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         if (count > 0) {
             float sweep = 360f / count;
-            paint.setTextSize(radius / 8f);
+            paint.setTextSize(radius / 14f);
             paint.setTextAlign(Paint.Align.CENTER);
             for (int i = 0; i < count; i++) {
                 float start = -90f + wheelAngle + i * sweep;
