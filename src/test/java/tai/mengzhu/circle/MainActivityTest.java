@@ -90,6 +90,11 @@ public class MainActivityTest {
         assertEquals(2 * ArticleModel.getlistgl1().size() + ArticleModel.getlist2().size(), list.getAdapter().getItemCount());
         List<String> shown = Ui.texts(list);
         assertTrue(shown.toString(), shown.contains(ArticleModel.getlistgl1().get(0).title));
+        list.scrollToPosition(ArticleModel.getlistgl1().size());
+        Ui.idle();
+        shown = Ui.texts(list);
+        assertTrue(shown.toString(), shown.contains(ArticleModel.getlist2().get(0).title));
+        assertTrue(shown.toString(), shown.contains("聚会时人多热闹，几个简单的小游戏就能让大家很快熟络起来。"));
     }
 
     @Test

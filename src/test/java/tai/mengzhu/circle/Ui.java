@@ -34,7 +34,7 @@ public final class Ui {
         CharSequence text = view instanceof TextView ? ((TextView) view).getText()
                 : view instanceof QMUIQQFaceView ? ((QMUIQQFaceView) view).getText() : null;
         if (text != null && text.length() > 0) {
-            texts.add(text.toString().replace("\u200B", ""));
+            texts.add(text.toString().replace("\u200B", "").trim());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
