@@ -93,6 +93,8 @@ class CaiquanActivity : AdBaseActivity(), SensorEventListener {
     override fun onDestroy() {
         super.onDestroy()
         mSensorManager.unregisterListener(this)
+        // Ends the vibration loop of a round left before a shake.
+        shaking = false
     }
 
 }

@@ -52,6 +52,7 @@ public class CallActivity extends AdBaseActivity {
             mediaPlayer.setLooping(true);
             mediaPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
             // prepare() blocks until the source is ready, and start() must follow it.
             mediaPlayer.prepare();
             mediaPlayer.start();

@@ -231,5 +231,12 @@ public final class CcyActivity extends AdBaseActivity {
         return this.topic;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving before 00:00 stops the countdown too.
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
 }

@@ -60,10 +60,10 @@ public final class DsybsActivity extends AdBaseActivity {
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .addAction("取消", DsybsCancelListener.INSTANCE)
                 .addAction("确定", (dialog, index) -> {
-                    // Empty input keeps the dialog open and shows a toast; only a non-empty number
-                    // is saved and dealt.
+                    // Empty input, 0 or a number too long for an int keeps the dialog open and
+                    // shows a toast; only a count from 1 up is saved and dealt.
                     CharSequence text = builder.getEditText().getText();
-                    if (text != null && text.length() > 0) {
+                    if (text != null && text.toString().matches("0*[1-9]\\d{0,8}")) {
                         GwEntity music = new GwEntity();
                         music.setNum(Integer.parseInt(text.toString()));
                         // updateAll writes the new count to every row with this title, so the next

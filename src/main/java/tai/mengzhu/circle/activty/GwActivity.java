@@ -59,9 +59,10 @@ public final class GwActivity extends AdBaseActivity {
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .addAction("取消", GwCancelListener.INSTANCE)
                 .addAction("确定", (dialog, index) -> {
-                    // Empty input keeps the dialog open and shows a toast.
+                    // Empty input, 0 or a number too long for an int keeps the dialog open and
+                    // shows a toast.
                     CharSequence text = builder.getEditText().getText();
-                    if (text != null && text.length() > 0) {
+                    if (text != null && text.toString().matches("0*[1-9]\\d{0,8}")) {
                         GwEntity music = new GwEntity();
                         music.setNum(Integer.parseInt(text.toString()));
                         // Writes the count to all rows with this title so it is kept for later

@@ -76,6 +76,7 @@ public class MessageActivity extends AdBaseActivity {
             AssetFileDescriptor afd = App.getInstance().getAssets().openFd(name);
             player.setLooping(false);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // prepare is synchronous, so the prepared listener set afterwards never fires for this
             // playback.
             player.prepare();
@@ -114,6 +115,12 @@ public class MessageActivity extends AdBaseActivity {
     @OnClick
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopAudio();
+        super.onDestroy();
     }
 
 }

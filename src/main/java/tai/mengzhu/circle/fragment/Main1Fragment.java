@@ -62,8 +62,8 @@ public class Main1Fragment extends AdFragment {
     @Override
     protected void initData() {
         super.initData();
-        // Posted once when data is set up, not per click; the switch reads whatever selectedIndex
-        // holds at the moment the runnable runs.
+        // Posted each time an ad closes, as AdFragment runs initData then; the switch reads
+        // whatever selectedIndex holds at the moment the runnable runs.
         menuButton1.post(new Runnable() {
             @Override
             public void run() {

@@ -79,7 +79,7 @@ public final class Main2Fragment extends AdFragment {
         super.initData();
         ((QMUIAlphaImageButton)this.findCachedView(ViewIds.imageButton1)).post(
             new Runnable() {
-            // Runs once after initData posts it; with clickedView still null no branch matches and
+            // Runs each time initData posts it; with clickedView still null no branch matches and
             // nothing opens.
             public final void run() {
                 // Open the screen that belongs to the last clicked button

@@ -48,13 +48,20 @@ public class CardGamesTest {
     }
 
     @Test
-    public void thePlayerCountDialogRefusesAnEmptyCount() {
-        GwActivity game = Robolectric.buildActivity(GwActivity.class).setup().get();
-        Dialog dialog = openCountDialog(game);
-        Ui.click(Ui.withText(dialog.getWindow().getDecorView(), "确定"));
-        assertEquals("请填入游戏人数", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        assertEquals(6, cards(game).getAdapter().getItemCount());
+    public void thePlayerCountDialogsRefuseAnEmptyOrZeroCount() {
+        for (Class<? extends Activity> screen : List.of(GwActivity.class, DsybsActivity.class)) {
+            Activity game = Robolectric.buildActivity(screen).setup().get();
+            Dialog dialog = openCountDialog(game);
+            for (String count : List.of("", "0")) {
+                ((EditText) Ui.find(dialog.getWindow().getDecorView(), EditText.class)).setText(count);
+                ShadowToast.reset();
+                Ui.click(Ui.withText(dialog.getWindow().getDecorView(), "确定"));
+                assertEquals(screen + " " + count, "请填入游戏人数", ShadowToast.getTextOfLatestToast());
+                assertTrue(dialog.isShowing());
+            }
+            assertEquals(6, cards(game).getAdapter().getItemCount());
+            assertEquals(6, cards(Robolectric.buildActivity(screen).setup().get()).getAdapter().getItemCount());
+        }
     }
 
     private static void assertKeepsCountAndMarksOne(Class<? extends Activity> screen, long flipMillis, int marked) {

@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.Arrays;
+
 import tai.mengzhu.circle.Ui;
 import tai.mengzhu.circle.ViewIds;
 
@@ -52,5 +54,21 @@ public class RockPaperScissorsTest {
         assertFalse(animation.isRunning());
         assertTrue(start.isEnabled());
         assertEquals("开始", start.getText().toString());
+    }
+
+    @Test
+    public void leavingMidRoundEndsTheBuzzing() throws Exception {
+        ActivityController<CaiquanActivity> controller = Robolectric.buildActivity(CaiquanActivity.class).setup();
+        Ui.click(controller.get().findViewById(ViewIds.btnStart));
+        assertTrue(buzzing());
+        controller.pause().stop().destroy();
+        Ui.waitFor(() -> !buzzing());
+        assertFalse(buzzing());
+    }
+
+    /** Whether a thread still runs the screen's vibration loop. */
+    private static boolean buzzing() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(CaiquanActivity.class.getName()));
     }
 }

@@ -17,6 +17,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,6 +101,20 @@ public class TopicGamesTest {
 
         Ui.click(game.findViewById(R.id.topbar_right_btn));
         assertEquals("你说我猜", Ui.nextStarted().getStringExtra("title"));
+    }
+
+    @Test
+    public void leavingYouSayIGuessStopsTheCountdown() throws Exception {
+        ActivityController<CcyActivity> controller = Robolectric.buildActivity(CcyActivity.class).setup();
+        CcyActivity game = controller.get();
+        Ui.click(game.findViewById(ViewIds.qib1));
+        Ui.waitFor(() -> CcyActivity.getSeconds(game) == 59);
+        controller.pause().stop().destroy();
+        Ui.idle();
+        long seconds = CcyActivity.getSeconds(game);
+        Thread.sleep(1500);
+        Ui.idle();
+        assertEquals(seconds, CcyActivity.getSeconds(game));
     }
 
     @Test
