@@ -18,9 +18,10 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Stand-in for the turntable library's wheel (the library is not served): w(count, names) sets
- * the segments, drawn clockwise from the top under a fixed pointer; x(turns, listener) spins the
- * wheel that many turns plus a random part and reports the segment that stops under the pointer.
+ * Stand-in for the turntable library's wheel (the library is not served): setData(count, names)
+ * sets the segments, drawn clockwise from the top under a fixed pointer; startRotate(turns,
+ * listener) spins the wheel that many turns plus a random part and reports the segment that stops
+ * under the pointer.
  */
 public class TurntableView extends View {
     private static final int[] COLORS = {0xFFE53935, 0xFFFFB300, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA, 0xFFF4511E};
@@ -35,13 +36,13 @@ public class TurntableView extends View {
         super(context, attrs);
     }
 
-    public void w(int count, List<String> names) {
+    public void setData(int count, List<String> names) {
         this.count = count;
         this.names = new ArrayList<>(names);
         invalidate();
     }
 
-    public void x(int turns, final a listener) {
+    public void startRotate(int turns, final RotateListener listener) {
         if (count == 0 || spinning) {
             return;
         }
@@ -56,7 +57,7 @@ public class TurntableView extends View {
             public void onAnimationEnd(Animator animation) {
                 spinning = false;
                 int position = segmentAtPointer();
-                listener.a(position, names.get(position));
+                listener.onEnd(position, names.get(position));
             }
         });
         animator.start();

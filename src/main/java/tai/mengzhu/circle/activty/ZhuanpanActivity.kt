@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.pegkzu.iahauo.shkno.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.turntableview.TurntableView
-import com.turntableview.a
+import com.turntableview.RotateListener
 import org.litepal.LitePal
 import tai.mengzhu.circle.ViewIds
 import tai.mengzhu.circle.ad.AdBaseActivity
@@ -36,12 +36,12 @@ class ZhuanpanActivity : AdBaseActivity() {
             strList.add(it.content.trim())
         }
         // The segment count and the labels come from the same rows, so they stay in step.
-        findViewById<TurntableView>(ViewIds.turntableView).w(dataList.size, strList)
+        findViewById<TurntableView>(ViewIds.turntableView).setData(dataList.size, strList)
         findViewById<ImageView>(ViewIds.btn).setOnClickListener {
-            findViewById<TurntableView>(ViewIds.turntableView).x(
+            findViewById<TurntableView>(ViewIds.turntableView).startRotate(
                 7,
-                object : a {
-                    override fun a(position: Int, prize: String) {
+                object : RotateListener {
+                    override fun onEnd(position: Int, prize: String) {
                         // The result may arrive after the screen has started finishing. In that
                         // case no dialog is shown.
                         if (!activity.isFinishing) {

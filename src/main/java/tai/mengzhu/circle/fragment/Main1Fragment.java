@@ -10,7 +10,7 @@ import com.pegkzu.iahauo.shkno.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.a.a.a;
+import cc.shinichi.library.ImagePreview;
 
 import tai.mengzhu.circle.activty.EditActivity;
 import tai.mengzhu.circle.activty.ZhuanpanActivity;
@@ -73,12 +73,12 @@ public class Main1Fragment extends AdFragment {
                         EditActivity.launch(activity, 2);
                         break;
                     case 1:
-                        a imageViewer = a.l();
-                        imageViewer.F(requireContext());
-                        imageViewer.G("file:///android_asset/charge_b.png");
-                        imageViewer.H(false);
-                        imageViewer.I(false);
-                        imageViewer.J();
+                        ImagePreview imageViewer = ImagePreview.getInstance();
+                        imageViewer.setContext(requireContext());
+                        imageViewer.setImage("file:///android_asset/charge_b.png");
+                        imageViewer.setShowDownButton(false);
+                        imageViewer.setShowCloseButton(false);
+                        imageViewer.start();
                         break;
                     case 2:
                         EditActivity.launch(activity, 1);

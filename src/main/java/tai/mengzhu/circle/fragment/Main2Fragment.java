@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.activty.CaiquanActivity;
 import tai.mengzhu.circle.activty.CcyActivity;
@@ -87,13 +89,13 @@ public final class Main2Fragment extends AdFragment {
                 // Identity match works only because findCachedView returns the same instance that
                 // was registered as listener.
                 if (Intrinsics.areEqual(currTab, (QMUIAlphaImageButton)Main2Fragment.this.findCachedView(ViewIds.imageButton1))) {
-                    org.jetbrains.anko.c.a.c(Main2Fragment.this.requireActivity(), ZjlpActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(Main2Fragment.this.requireActivity(), ZjlpActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(currTab, (QMUIAlphaImageButton)Main2Fragment.this.findCachedView(ViewIds.imageButton2))) {
-                    org.jetbrains.anko.c.a.c(Main2Fragment.this.requireActivity(), CcyActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(Main2Fragment.this.requireActivity(), CcyActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(currTab, (QMUIAlphaImageButton)Main2Fragment.this.findCachedView(ViewIds.imageButton3))) {
-                    org.jetbrains.anko.c.a.c(Main2Fragment.this.requireActivity(), ZhuanpanActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(Main2Fragment.this.requireActivity(), ZhuanpanActivity.class, new Pair[0]);
                 } else if (Intrinsics.areEqual(currTab, (QMUIAlphaImageButton)Main2Fragment.this.findCachedView(ViewIds.imageButton4))) {
-                    org.jetbrains.anko.c.a.c(Main2Fragment.this.requireActivity(), CaiquanActivity.class, new Pair[0]);
+                    AnkoInternals.internalStartActivity(Main2Fragment.this.requireActivity(), CaiquanActivity.class, new Pair[0]);
                 }
 
             }

@@ -1,4 +1,4 @@
-package org.jetbrains.anko.c;
+package org.jetbrains.anko.internals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,8 +9,8 @@ import kotlin.Pair;
  * Stand-in for Anko's internal intent helper (no registry serves Anko): starts the activity with
  * each pair as an intent extra of its own type.
  */
-public final class a {
-    public static void c(Context context, Class<?> activity, Pair<String, ?>[] params) {
+public final class AnkoInternals {
+    public static void internalStartActivity(Context context, Class<?> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<String, ?> param : params) {
             Object value = param.getSecond();

@@ -1,4 +1,4 @@
-package f.a.a;
+package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,44 +20,44 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the image preview library (it is not served): l() the shared previewer, F(context)
- * the screen to show over, G(image) the image (file:///android_asset/NAME is read from the app's
- * assets, anything else as a file path), H and I whether its download and close buttons show, and
- * J() shows it full screen; a tap on the image closes it.
+ * Stand-in for the image preview library (it is not served): the shared previewer, the screen to
+ * show over, the image (file:///android_asset/NAME is read from the app's assets, anything else as
+ * a file path), whether its download and close buttons show, and start() shows it full screen; a
+ * tap on the image closes it.
  */
-public class a {
+public class ImagePreview {
     private static final String ASSET_PREFIX = "file:///android_asset/";
-    private static final a INSTANCE = new a();
+    private static final ImagePreview INSTANCE = new ImagePreview();
     private Context context;
     private String image;
     private boolean showDownload;
     private boolean showClose;
 
-    public static a l() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a G(String image) {
+    public ImagePreview setImage(String image) {
         this.image = image;
         return this;
     }
 
-    public a H(boolean showDownload) {
+    public ImagePreview setShowDownButton(boolean showDownload) {
         this.showDownload = showDownload;
         return this;
     }
 
-    public a I(boolean showClose) {
+    public ImagePreview setShowCloseButton(boolean showClose) {
         this.showClose = showClose;
         return this;
     }
 
-    public Dialog J() {
+    public Dialog start() {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         final Bitmap bitmap = load();
         FrameLayout root = new FrameLayout(context);
