@@ -60,6 +60,7 @@ public class RockPaperScissorsTest {
     public void leavingMidRoundEndsTheBuzzing() throws Exception {
         ActivityController<CaiquanActivity> controller = Robolectric.buildActivity(CaiquanActivity.class).setup();
         Ui.click(controller.get().findViewById(ViewIds.btnStart));
+        Ui.waitFor(RockPaperScissorsTest::buzzing);
         assertTrue(buzzing());
         controller.pause().stop().destroy();
         Ui.waitFor(() -> !buzzing());

@@ -1,4 +1,4 @@
-package g.d.a.p;
+package tai.mengzhu.circle.util;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -22,54 +22,58 @@ import com.pegkzu.iahauo.shkno.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUINotchHelper;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.INotchInsetConsumer;
 import com.qmuiteam.qmui.widget.IWindowInsetKeyboardConsumer;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
  * Gives each child of a container the window insets minus the sides it does not touch. A bottom
- * inset of at least a is kept on the container and not passed down.
+ * inset of at least keyboardHeightBoundary is kept on the container and not passed down.
  */
-public class p {
-    private static final Object d = new Object();
-    private final WeakReference<com.qmuiteam.qmui.widget.c> b;
+public class WindowInsetHelper {
+    private static final Object KEYBOARD_CONSUMER = new Object();
+    private final WeakReference<IWindowInsetLayout> windowInsetLayout;
     /**
-     * Extra container classes that k() treats like CoordinatorLayout and DrawerLayout. The list is
-     * static, so a class added through b() applies to every instance. isInstance also matches
-     * subclasses.
+     * Extra container classes that isHandleContainer() treats like CoordinatorLayout and
+     * DrawerLayout. The list is static, so a class added through addHandleContainer() applies to
+     * every instance. isInstance also matches subclasses.
      */
-    private static ArrayList<Class<? extends ViewGroup>> e_4 = new ArrayList<>();
+    private static ArrayList<Class<? extends ViewGroup>> customContainerClasses = new ArrayList<>();
 
-    public static void b(Class<? extends ViewGroup> c){
-        e_4.add(c);
+    public static void addHandleContainer(Class<? extends ViewGroup> c){
+        customContainerClasses.add(c);
     }
 
     /**
-     * Nesting depth of f(). Only the outermost call (depth 1) walks the tree with j().
+     * Nesting depth of applySystemWindowInsets28(). Only the outermost call (depth 1) walks the
+     * tree with notifyInsetMaybeChanged().
      */
-    private int c = 0;
-    private final int a;
+    private int applyDepth = 0;
+    private final int keyboardHeightBoundary;
 
     /**
      * The listener is held weakly, so this object never keeps it alive. Once it is gone, insets
      * pass through unchanged.
      */
-    public p(ViewGroup viewGroup, com.qmuiteam.qmui.widget.c listener){
-        b = new WeakReference<>(listener);
+    public WindowInsetHelper(ViewGroup viewGroup, IWindowInsetLayout listener){
+        windowInsetLayout = new WeakReference<>(listener);
         // Bottom insets at least this large stay on the container, and its children get 0 at the
-        // bottom (see f, g, i).
-        a = QMUIDisplayHelper.dp2px(viewGroup.getContext(), 100);
+        // bottom (see the applySystemWindowInsets methods).
+        keyboardHeightBoundary = QMUIDisplayHelper.dp2px(viewGroup.getContext(), 100);
         if(QMUINotchHelper.isNotchOfficialSupport()){
-            m(viewGroup);
+            setWindowInsetsListener28(viewGroup);
         }else {
             ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        // Insets are consumed only when the listener's e() accepts them. Otherwise
+                        // Insets are consumed only when the listener's applySystemWindowInsets21()
+                        // accepts them. Otherwise
                         // they are returned unchanged.
-                        if (p.this.b.get() != null && p.this.b.get().e(insets)) {
+                        if (windowInsetLayout.get() != null && windowInsetLayout.get().applySystemWindowInsets21(insets)) {
                             if (insets.isConsumed()) {
                                 return insets;
                             }
@@ -88,27 +92,28 @@ public class p {
 
 
     /**
-     * Depth-first walk that does not descend into a view of type a whose a() returns true.
+     * Depth-first walk that does not descend into a view whose notifyInsetMaybeChanged() returns
+     * true.
      */
-    private void j(View child){
-        if(child instanceof com.qmuiteam.qmui.widget.a && ((com.qmuiteam.qmui.widget.a) child).a()){
+    private void notifyInsetMaybeChanged(View child){
+        if(child instanceof INotchInsetConsumer && ((INotchInsetConsumer) child).notifyInsetMaybeChanged()){
             return;
         }
         if(child instanceof  ViewGroup){
             ViewGroup g = (ViewGroup) child;
             int c = g.getChildCount();
             for(int i = 0; i < c; i ++ ){
-                j(g.getChildAt(i));
+                notifyInsetMaybeChanged(g.getChildAt(i));
             }
         }
     }
 
     // Containers that receive insets by dispatch instead of padding.
-    public static boolean k(View v){
-        if (v instanceof com.qmuiteam.qmui.widget.c || v instanceof CoordinatorLayout || v instanceof DrawerLayout){
+    public static boolean isHandleContainer(View v){
+        if (v instanceof IWindowInsetLayout || v instanceof CoordinatorLayout || v instanceof DrawerLayout){
             return true;
         }
-        for(Class clazz : e_4){
+        for(Class clazz : customContainerClasses){
             if(clazz.isInstance(v)){
                 return true;
             }
@@ -118,20 +123,20 @@ public class p {
 
     // True for children that take no insets at all.
     @TargetApi(19)
-    public static boolean l(View child){
-        // Skipped children in f, g and i keep whatever padding they already had.
-        if(!child.getFitsSystemWindows() && !k(child)){
+    public static boolean takesNoInsets(View child){
+        // Skipped children keep whatever padding they already had.
+        if(!child.getFitsSystemWindows() && !isHandleContainer(child)){
             return true;
         }
         return false;
     }
 
     @TargetApi(28)
-    private void m(final ViewGroup viewGroup){
+    private void setWindowInsetsListener28(final ViewGroup viewGroup){
         viewGroup.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                if (p.this.b.get() != null && p.this.b.get().e(insets)) {
+                if (windowInsetLayout.get() != null && windowInsetLayout.get().applySystemWindowInsets21(insets)) {
                     // System window insets are consumed first and the cutout only if one exists.
                     // Stable insets are consumed only when something is still left.
                     insets = insets.consumeSystemWindowInsets();
@@ -148,26 +153,26 @@ public class p {
         });
     }
 
-    // Groups annotated with a do not take the keyboard inset.
-    private boolean n(ViewGroup viewGroup){
-        return viewGroup.getClass().getAnnotation(a.class) == null;
+    // Groups annotated with IgnoreKeyboardInset do not take the keyboard inset.
+    private boolean canHandleKeyboard(ViewGroup viewGroup){
+        return viewGroup.getClass().getAnnotation(IgnoreKeyboardInset.class) == null;
     }
 
 
 
 
-    public void c(View child, Rect childRect){
+    public void trimInsets(View child, Rect childRect){
         android.view.ViewGroup.LayoutParams lp = child.getLayoutParams();
         // ConstraintLayout children are trimmed by their constraints, all others by gravity.
         if(lp instanceof ConstraintLayout.LayoutParams){
-            d(child, childRect, (ConstraintLayout.LayoutParams)lp);
+            trimInsetsByConstraints(child, childRect, (ConstraintLayout.LayoutParams)lp);
         }else {
-            e(child, childRect, lp);
+            trimInsetsByGravity(child, childRect, lp);
         }
     }
 
     // A wrap-content child pinned to one parent edge drops the inset on the opposite side.
-    public void d(View child, Rect childRect, ConstraintLayout.LayoutParams lp){
+    public void trimInsetsByConstraints(View child, Rect childRect, ConstraintLayout.LayoutParams lp){
         // Only wrap-content dimensions are trimmed. Match-parent and fixed sizes keep all four
         // sides.
         if(lp.width == ViewGroup.LayoutParams.WRAP_CONTENT){
@@ -187,7 +192,7 @@ public class p {
     }
 
     @SuppressLint("RtlHardcoded")
-    public void e(View child, Rect childRect, android.view.ViewGroup.LayoutParams lp){
+    public void trimInsetsByGravity(View child, Rect childRect, android.view.ViewGroup.LayoutParams lp){
         // -1 means no gravity. FrameLayout's own default is also -1, so both fall back to
         // top-left.
         int gravity = -1;
@@ -226,11 +231,11 @@ public class p {
 
 
     @TargetApi(28)
-    public boolean f(ViewGroup viewGroup, WindowInsets insets){
-        c ++;
+    public boolean applySystemWindowInsets28(ViewGroup viewGroup, WindowInsets insets){
+        applyDepth ++;
         if(QMUINotchHelper.isNotchOfficialSupport()){
-            if(c == 1){
-                j(viewGroup);
+            if(applyDepth == 1){
+                notifyInsetMaybeChanged(viewGroup);
             }
             // The cutout is removed before children see the insets.
             insets = insets.consumeDisplayCutout();
@@ -238,16 +243,16 @@ public class p {
         boolean hasBottomInset;
         // Both branches write the container's bottom value and the tag, so a pass without a large
         // bottom inset clears what an earlier pass set.
-        if(insets.getSystemWindowInsetBottom() >= a && n(viewGroup)){
+        if(insets.getSystemWindowInsetBottom() >= keyboardHeightBoundary && canHandleKeyboard(viewGroup)){
             hasBottomInset = true;
             if(viewGroup instanceof IWindowInsetKeyboardConsumer){
                 ((IWindowInsetKeyboardConsumer) viewGroup).onHandleKeyboard(insets.getSystemWindowInsetBottom());
             }else {
                 QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
             }
-            // The tag holds the shared marker d while the large bottom inset is applied, and null
+            // The tag holds the shared marker KEYBOARD_CONSUMER while the large bottom inset is applied, and null
             // otherwise.
-            viewGroup.setTag(R.id.window_inset_tag, d);
+            viewGroup.setTag(R.id.window_inset_tag, KEYBOARD_CONSUMER);
         }else {
             hasBottomInset = false;
             if(viewGroup instanceof IWindowInsetKeyboardConsumer){
@@ -260,32 +265,32 @@ public class p {
         boolean consumed = false;
         for(int i = 0; i < viewGroup.getChildCount(); i++){
             View child = viewGroup.getChildAt(i);
-            if(l(child)){
+            if(takesNoInsets(child)){
                 continue;
             }
 
-            // A fresh Rect per child, because c() trims it in place. Bottom is 0 when the
+            // A fresh Rect per child, because trimInsets() trims it in place. Bottom is 0 when the
             // container already took it, so it is not applied twice.
             Rect childRect = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(),
                     hasBottomInset ? 0 : insets.getSystemWindowInsetBottom());
-            c(child, childRect);
+            trimInsets(child, childRect);
             // True if any child consumed its insets.
             consumed |= (child.dispatchApplyWindowInsets(insets.replaceSystemWindowInsets(childRect)).isConsumed());
         }
-        c --;
+        applyDepth --;
         return consumed;
     }
 
 
     @TargetApi(19)
-    public boolean g(ViewGroup viewGroup, Rect insets) {
-        if (insets.bottom >= a && n(viewGroup)) {
+    public boolean applySystemWindowInsets19(ViewGroup viewGroup, Rect insets) {
+        if (insets.bottom >= keyboardHeightBoundary && canHandleKeyboard(viewGroup)) {
             if(viewGroup instanceof IWindowInsetKeyboardConsumer){
                 ((IWindowInsetKeyboardConsumer)viewGroup).onHandleKeyboard(insets.bottom);
             }else {
                 QMUIViewHelper.setPaddingBottom(viewGroup, insets.bottom);
             }
-            viewGroup.setTag(R.id.window_inset_tag, d);
+            viewGroup.setTag(R.id.window_inset_tag, KEYBOARD_CONSUMER);
             // This zeroes the bottom in the caller's own Rect, so every child below sees 0.
             insets.bottom = 0;
         } else {
@@ -299,21 +304,22 @@ public class p {
         boolean consumed = false;
         for(int i = 0 ; i < viewGroup.getChildCount(); i++){
             View child = viewGroup.getChildAt(i);
-            if(l(child)){
+            if(takesNoInsets(child)){
                 continue;
             }
             // Copied so the trimming for one child does not affect its siblings.
             Rect childRect = new Rect(insets);
-            c(child, childRect);
-            if (!k(child))  {
+            trimInsets(child, childRect);
+            if (!isHandleContainer(child))  {
                 child.setPadding(childRect.left, childRect.top, childRect.right, childRect.bottom);
             } else {
-                if (child instanceof com.qmuiteam.qmui.widget.c) {
-                    consumed |= ((com.qmuiteam.qmui.widget.c) child).d(childRect);
+                if (child instanceof IWindowInsetLayout) {
+                    consumed |= ((IWindowInsetLayout) child).applySystemWindowInsets19(childRect);
                 } else {
-                    // Any view that passes k() and is not of type c is a ViewGroup
-                    // (CoordinatorLayout, DrawerLayout or a registered class), so the cast holds.
-                    consumed |= g((ViewGroup) child, childRect);
+                    // Any view that passes isHandleContainer() and is not an IWindowInsetLayout is a
+                    // ViewGroup (CoordinatorLayout, DrawerLayout or a registered class), so the cast
+                    // holds.
+                    consumed |= applySystemWindowInsets19((ViewGroup) child, childRect);
                 }
             }
         }
@@ -321,25 +327,25 @@ public class p {
     }
 
     @TargetApi(21)
-    public boolean h(ViewGroup viewGroup, Object insets){
+    public boolean applySystemWindowInsets21(ViewGroup viewGroup, Object insets){
         if(QMUINotchHelper.isNotchOfficialSupport()){
-            return f(viewGroup, (WindowInsets) insets);
+            return applySystemWindowInsets28(viewGroup, (WindowInsets) insets);
         }else {
-            return i(viewGroup, (WindowInsetsCompat)insets);
+            return applyWindowInsetsCompat(viewGroup, (WindowInsetsCompat)insets);
         }
     }
 
     @TargetApi(21)
-    public boolean i(ViewGroup viewGroup, WindowInsetsCompat insets){
+    public boolean applyWindowInsetsCompat(ViewGroup viewGroup, WindowInsetsCompat insets){
         boolean hasBottomInset;
-        if(insets.getSystemWindowInsetBottom() >= a && n(viewGroup)){
+        if(insets.getSystemWindowInsetBottom() >= keyboardHeightBoundary && canHandleKeyboard(viewGroup)){
             hasBottomInset = true;
             if(viewGroup instanceof IWindowInsetKeyboardConsumer){
                 ((IWindowInsetKeyboardConsumer) viewGroup).onHandleKeyboard(insets.getSystemWindowInsetBottom());
             }else {
                 QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
             }
-            viewGroup.setTag(R.id.window_inset_tag, d);
+            viewGroup.setTag(R.id.window_inset_tag, KEYBOARD_CONSUMER);
         }else {
             hasBottomInset = false;
             if(viewGroup instanceof IWindowInsetKeyboardConsumer){
@@ -352,7 +358,7 @@ public class p {
         boolean consumed = false;
         for(int i = 0; i < viewGroup.getChildCount(); i++){
             View child = viewGroup.getChildAt(i);
-            if(l(child)){
+            if(takesNoInsets(child)){
                 continue;
             }
             int left = insets.getSystemWindowInsetLeft();
@@ -365,7 +371,7 @@ public class p {
             }
             Rect childRect = new Rect(left, insets.getSystemWindowInsetTop(), right,
                     hasBottomInset ? 0 : insets.getSystemWindowInsetBottom());
-            c(child, childRect);
+            trimInsets(child, childRect);
             WindowInsetsCompat newInsets = ViewCompat.dispatchApplyWindowInsets(child, insets.replaceSystemWindowInsets(childRect));
             // A null result from dispatchApplyWindowInsets counts as not consumed.
             consumed |= newInsets != null && newInsets.isConsumed();

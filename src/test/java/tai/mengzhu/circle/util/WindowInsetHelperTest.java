@@ -1,4 +1,4 @@
-package g.d.a.p;
+package tai.mengzhu.circle.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class InsetsHelperTest {
+public class WindowInsetHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -44,7 +44,7 @@ public class InsetsHelperTest {
             });
         }
         WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(10, 20, 30, 40)).build();
-        new p(parent, null).h(parent, insets);
+        new WindowInsetHelper(parent, null).applySystemWindowInsets21(parent, insets);
         assertEquals(new Rect(10, 20, 0, 0), received.get(corner));
         assertEquals(new Rect(10, 20, 30, 40), received.get(full));
         assertNull(received.get(plain));
@@ -58,20 +58,20 @@ public class InsetsHelperTest {
         params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         View pinned = child(parent, params, true);
-        new p(parent, null).g(parent, new Rect(10, 20, 30, 400));
+        new WindowInsetHelper(parent, null).applySystemWindowInsets19(parent, new Rect(10, 20, 30, 400));
         assertEquals(400, parent.getPaddingBottom());
         assertEquals(new Rect(10, 20, 0, 0), padding(pinned));
         assertNotNull(parent.getTag(R.id.window_inset_tag));
 
         KeyboardFree free = new KeyboardFree(context);
         View full = child(free, new FrameLayout.LayoutParams(-1, -1), true);
-        new p(free, null).g(free, new Rect(10, 20, 30, 400));
+        new WindowInsetHelper(free, null).applySystemWindowInsets19(free, new Rect(10, 20, 30, 400));
         assertEquals(0, free.getPaddingBottom());
         assertEquals(new Rect(10, 20, 30, 400), padding(full));
         assertNull(free.getTag(R.id.window_inset_tag));
     }
 
-    @a
+    @IgnoreKeyboardInset
     static class KeyboardFree extends FrameLayout {
         KeyboardFree(Context context) {
             super(context);
