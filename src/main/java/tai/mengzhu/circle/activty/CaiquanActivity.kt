@@ -24,7 +24,7 @@ class CaiquanActivity : AdBaseActivity(), SensorEventListener {
     private var shaking = false
     private var animation: AnimationDrawable? = null
 
-    private fun vibrate3() {
+    private fun vibrate() {
         val service = getSystemService(VIBRATOR_SERVICE) as Vibrator
         service.vibrate(300)
     }
@@ -55,7 +55,7 @@ class CaiquanActivity : AdBaseActivity(), SensorEventListener {
                     while (shaking) {
                         // The loop runs off the main thread and posts each buzz to the view's
                         // queue: 300 ms of vibration every 600 ms while shaking stays true.
-                        findViewById<QMUIAlphaTextView>(ViewIds.btnStart).post { vibrate3() }
+                        findViewById<QMUIAlphaTextView>(ViewIds.btnStart).post { vibrate() }
                         Thread.sleep(600)
                     }
                 }.start()

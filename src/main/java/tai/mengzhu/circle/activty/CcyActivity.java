@@ -200,9 +200,7 @@ public final class CcyActivity extends AdBaseActivity {
                     CcyActivity.setIndex(CcyActivity.this, CcyActivity.getIndex(CcyActivity.this) + 1);
                     ((QMUIVerticalTextView) CcyActivity.this.findCachedViewById(ViewIds.contentText)).setText(list.get(CcyActivity.getIndex(CcyActivity.this)).getContent());
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(CcyActivity.this, "已经最后一个了", 0);
-                    toast.show();
+                    Toast.makeText(CcyActivity.this, "已经最后一个了", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -64,12 +64,12 @@ public final class DsybsActivity extends AdBaseActivity {
                     // shows a toast; only a count from 1 up is saved and dealt.
                     CharSequence text = builder.getEditText().getText();
                     if (text != null && text.toString().matches("0*[1-9]\\d{0,8}")) {
-                        GwEntity music = new GwEntity();
-                        music.setNum(Integer.parseInt(text.toString()));
+                        GwEntity entity = new GwEntity();
+                        entity.setNum(Integer.parseInt(text.toString()));
                         // updateAll writes the new count to every row with this title, so the next
                         // launch starts with the same player count.
-                        music.updateAll("title = ?", "打死也不说");
-                        setPlayerCount(music.getNum());
+                        entity.updateAll("title = ?", "打死也不说");
+                        setPlayerCount(entity.getNum());
                         dealCards();
                         dialog.dismiss();
                     }else{

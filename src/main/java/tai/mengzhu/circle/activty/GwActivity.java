@@ -63,12 +63,12 @@ public final class GwActivity extends AdBaseActivity {
                     // shows a toast.
                     CharSequence text = builder.getEditText().getText();
                     if (text != null && text.toString().matches("0*[1-9]\\d{0,8}")) {
-                        GwEntity music = new GwEntity();
-                        music.setNum(Integer.parseInt(text.toString()));
+                        GwEntity entity = new GwEntity();
+                        entity.setNum(Integer.parseInt(text.toString()));
                         // Writes the count to all rows with this title so it is kept for later
                         // launches.
-                        music.updateAll("title = ?", "国王游戏");
-                        setPlayerCount(music.getNum());
+                        entity.updateAll("title = ?", "国王游戏");
+                        setPlayerCount(entity.getNum());
                         dealCards();
                         dialog.dismiss();
                     }else{
