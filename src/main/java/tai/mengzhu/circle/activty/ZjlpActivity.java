@@ -21,7 +21,6 @@ import java.util.TimerTask;
 import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.ad.AdBaseActivity;
 import tai.mengzhu.circle.base.BaseActivity;
-import tai.mengzhu.circle.entity.MyCircle;
 import tai.mengzhu.circle.util.VibrationHelper;
 import tai.mengzhu.circle.view.MyView;
 
@@ -74,11 +73,9 @@ public final class ZjlpActivity extends AdBaseActivity {
                     TextView tvtext3 = (QMUIVerticalTextView) ZjlpActivity.this.findCachedView(ViewIds.tvtext);
                     Intrinsics.checkNotNullExpressionValue(tvtext3, "tvtext");
                     tvtext3.setVisibility(View.GONE);
-                    ((MyView) ZjlpActivity.this.findCachedView(ViewIds.toucher)).setIsstart(true);
-                    ZjlpActivity zjlpActivity = ZjlpActivity.this;
-                    zjlpActivity.setCountdown(new Random().nextInt(50) + 30);
-                    ZjlpActivity zjlpActivity2 = ZjlpActivity.this;
-                    zjlpActivity2.setListSize(((MyView) zjlpActivity2.findCachedView(ViewIds.toucher)).getLt().size());
+                    ((MyView) ZjlpActivity.this.findCachedView(ViewIds.toucher)).setStarted(true);
+                    setCountdown(new Random().nextInt(50) + 30);
+                    setListSize(((MyView) findCachedView(ViewIds.toucher)).getCircles().size());
                     ZjlpActivity.this.postDelayedStep();
                 }
             }
@@ -114,13 +111,13 @@ public final class ZjlpActivity extends AdBaseActivity {
                         setListSize(getListSize() - 1);
                     } else {
                         MyView view = (MyView) findCachedView(ViewIds.toucher);
-                        setListSize(view.getLt().size() - 1);
+                        setListSize(view.getCircles().size() - 1);
                     }
                     MyView toucher = (MyView) findCachedView(ViewIds.toucher);
                     // Guards against the circle list having shrunk since the index was taken,
                     // because fingers can lift during stepping.
-                    if (toucher.getLt().size() > getListSize()) {
-                        toucher.setSelectedId(((MyCircle) toucher.getLt().get(getListSize())).pointId);
+                    if (toucher.getCircles().size() > getListSize()) {
+                        toucher.setSelectedId(toucher.getCircles().get(getListSize()).pointId);
                         VibrationHelper.vibrate(ZjlpActivity.getBaseHelper(ZjlpActivity.this), 100L);
                     }
                 }
@@ -162,7 +159,7 @@ public final class ZjlpActivity extends AdBaseActivity {
             }
         });
         // true starts the countdown once, false resets the round
-        ((MyView) findCachedView(ViewIds.toucher)).setontouchmin(new MyView.TouchListener() {
+        ((MyView) findCachedView(ViewIds.toucher)).setTouchListener(new MyView.TouchListener() {
             @Override
             public void onPointCountChanged(boolean reached) {
                 // The running flag keeps repeated "reached" events from starting a second timer

@@ -79,7 +79,7 @@ int[] selectedIcons = {R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,
   invalidate();
  }
 
- public List<MyCircle> getLt(){
+ public List<MyCircle> getCircles(){
   return circles;
  }
 
@@ -143,10 +143,10 @@ int[] selectedIcons = {R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,
   return  true;
  }
 
- public void setIsstart(boolean isStart){
+ public void setStarted(boolean isStart){
   started = isStart;
  }
- public void setontouchmin(TouchListener listener){
+ public void setTouchListener(TouchListener listener){
 this.listener = listener;
  }
 

@@ -54,12 +54,12 @@ public class FingerRouletteTest {
         for (int count = 1; count <= 6; count++) {
             press(count - 1, count);
         }
-        assertEquals(5, toucher.getLt().size());
+        assertEquals(5, toucher.getCircles().size());
         assertTrue(activity.isRunning());
         for (int count = 6; count >= 2; count--) {
             touch(MotionEvent.ACTION_POINTER_UP, count - 1, count);
         }
-        assertEquals(1, toucher.getLt().size());
+        assertEquals(1, toucher.getCircles().size());
         assertEquals(false, activity.isRunning());
         assertEquals("所有参与者将手指放入屏幕上", ((TextView) activity.findViewById(ViewIds.tvtext)).getText().toString());
     }
@@ -86,7 +86,7 @@ public class FingerRouletteTest {
         Bitmap bitmap = Bitmap.createBitmap(toucher.getWidth(), toucher.getHeight(), Bitmap.Config.ARGB_8888);
         toucher.draw(new Canvas(bitmap));
         List<Integer> colours = new java.util.ArrayList<>();
-        for (MyCircle circle : toucher.getLt()) {
+        for (MyCircle circle : toucher.getCircles()) {
             colours.add(bitmap.getPixel((int) circle.x, (int) circle.y));
         }
         return colours;
