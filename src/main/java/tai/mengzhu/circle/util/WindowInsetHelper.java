@@ -176,16 +176,16 @@ public class WindowInsetHelper {
         // Only wrap-content dimensions are trimmed. Match-parent and fixed sizes keep all four
         // sides.
         if(lp.width == ViewGroup.LayoutParams.WRAP_CONTENT){
-            if(lp.leftToLeft == 0){
+            if(lp.leftToLeft == ConstraintLayout.LayoutParams.PARENT_ID){
                 childRect.right = 0;
-            }else if(lp.rightToRight == 0){
+            }else if(lp.rightToRight == ConstraintLayout.LayoutParams.PARENT_ID){
                 childRect.left = 0;
             }
         }
         if(lp.height == ViewGroup.LayoutParams.WRAP_CONTENT){
-            if(lp.topToTop == 0){
+            if(lp.topToTop == ConstraintLayout.LayoutParams.PARENT_ID){
                 childRect.bottom = 0;
-            }else if(lp.bottomToBottom == 0){
+            }else if(lp.bottomToBottom == ConstraintLayout.LayoutParams.PARENT_ID){
                 childRect.top = 0;
             }
         }
@@ -195,11 +195,11 @@ public class WindowInsetHelper {
     public void trimInsetsByGravity(View child, Rect childRect, android.view.ViewGroup.LayoutParams lp){
         // -1 means no gravity. FrameLayout's own default is also -1, so both fall back to
         // top-left.
-        int gravity = -1;
+        int gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
         if(lp instanceof FrameLayout.LayoutParams){
             gravity = ((FrameLayout.LayoutParams) lp).gravity;
         }
-        if(gravity == -1){
+        if(gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY){
             gravity = Gravity.TOP | Gravity.LEFT;
         }
         if(lp.width != ViewGroup.LayoutParams.MATCH_PARENT){
