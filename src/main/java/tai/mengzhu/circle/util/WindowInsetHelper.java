@@ -71,8 +71,7 @@ public class WindowInsetHelper {
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         // Insets are consumed only when the listener's applySystemWindowInsets21()
-                        // accepts them. Otherwise
-                        // they are returned unchanged.
+                        // accepts them. Otherwise they are returned unchanged.
                         if (windowInsetLayout.get() != null && windowInsetLayout.get().applySystemWindowInsets21(insets)) {
                             if (insets.isConsumed()) {
                                 return insets;
@@ -250,8 +249,8 @@ public class WindowInsetHelper {
             }else {
                 QMUIViewHelper.setPaddingBottom(viewGroup, insets.getSystemWindowInsetBottom());
             }
-            // The tag holds the shared marker KEYBOARD_CONSUMER while the large bottom inset is applied, and null
-            // otherwise.
+            // The tag holds the shared marker KEYBOARD_CONSUMER while the large bottom inset is
+            // applied, and null otherwise.
             viewGroup.setTag(R.id.window_inset_tag, KEYBOARD_CONSUMER);
         }else {
             hasBottomInset = false;
